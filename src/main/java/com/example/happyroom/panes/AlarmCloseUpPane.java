@@ -143,7 +143,7 @@ public class AlarmCloseUpPane extends Pane {
             }
         });
 
-        getChildren().addAll(alarmUpClose, arrowUp, leftButton, rightButton,num1, colon, num2, num3,inventoryDisplay, background, text);
+        getChildren().addAll(alarmUpClose, arrowUp, num1, colon, num2, num3, leftButton, rightButton,inventoryDisplay, background, text);
 
         arrowUp.setOnMouseClicked(e -> {
             checkAlarm();

@@ -109,7 +109,7 @@ public class PartyRoomPane extends Pane {
                 int check = 3;
 
                 if (check == Integer.parseInt(s)) {
-                    if (e.getX() > 20 && e.getY() < 105 && e.getY() > -250 && e.getY() < -140) { //pin released over the balloon
+                    if (e.getX() > 20 && e.getX() < 105 && e.getY() > -250 && e.getY() < -140) { //pin released over the balloon
                         balloon.setVisible(false);
                         MusicPlayer(Songs.balloonPop);
                         balloonPopped.setVisible(true);

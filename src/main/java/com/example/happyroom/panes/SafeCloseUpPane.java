@@ -258,7 +258,7 @@ public class SafeCloseUpPane extends Pane {
 
 
         getChildren().addAll(safeUpClose, hammer, arrowUp, button1u, button2u, button3u, button4u, button1d, button2d
-                , button3d, button4d, num1, num2, num3, num4, inventoryDisplay);
+                , button3d, button4d, num1, num2, num3, num4, inventoryDisplay, background, text);
 
         arrowUp.setOnMouseClicked(e -> {
             MainController.mainStage.setScene(new SafeRoomScene());
