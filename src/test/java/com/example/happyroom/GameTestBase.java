@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -57,23 +57,11 @@ abstract class GameTestBase {
 
     /** Runs the call on the JavaFX thread and waits for its result. */
     static <T> T fx(Callable<T> call) {
-        CompletableFuture<T> result = new CompletableFuture<>();
-        if (Platform.isFxApplicationThread()) {
-            try {
-                return call.call();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }
-        Platform.runLater(() -> {
-            try {
-                result.complete(call.call());
-            } catch (Throwable t) {
-                result.completeExceptionally(t);
-            }
-        });
+        FutureTask<T> task = new FutureTask<>(call);
+        if (Platform.isFxApplicationThread()) task.run();
+        else Platform.runLater(task);
         try {
-            return result.get(10, TimeUnit.SECONDS);
+            return task.get(10, TimeUnit.SECONDS);
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -121,9 +109,8 @@ abstract class GameTestBase {
         return found.get(0);
     }
 
-    static String file(ImageView view) {
-        String url = fx(() -> view.getImage().getUrl());
-        return url.substring(url.lastIndexOf('/') + 1);
+    static boolean visible(String file) {
+        return fx(() -> image(file).isVisible());
     }
 
     static Text text(String content) {

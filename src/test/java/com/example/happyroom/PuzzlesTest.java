@@ -30,15 +30,11 @@ class PuzzlesTest extends GameTestBase {
         Globals.startAnimationFinished = true;
     }
 
-    static boolean visible(String file) {
-        return fx(() -> image(file).isVisible());
-    }
-
     @Test
-    void theDrawerGivesTheScrewdriverOnceAndItOpensTheVent() throws Exception {
+    void theDrawerGivesTheScrewdriverOnceAndItOpensTheVent() {
         go(TVRoomScene::new);
         click("transitionals/drawer_closed.png");
-        assertEquals("drawer_open.png", file(image("transitionals/drawer_open.png")));
+        assertTrue(visible("transitionals/drawer_open.png"));
         click("transitionals/drawer_open.png");
         assertTrue(Globals.inventory[0]);
         assertTrue(shows("Screwdriver acquired."));
@@ -50,7 +46,7 @@ class PuzzlesTest extends GameTestBase {
         assertTrue(Globals.screw1 && Globals.screw2 && Globals.screw3 && Globals.screw4);
 
         clickAt(300, 150);
-        assertEquals("vent_closeup_open.png", file(image("rooms/vent_closeup_open.png")));
+        assertTrue(visible("rooms/vent_closeup_open.png"));
         assertEquals(202, fx(() -> image("transitionals/vent_closeup_paper.png").getX()));
         assertFalse(Globals.inventory[0]);
         click("arrowUp.png");
@@ -83,6 +79,7 @@ class PuzzlesTest extends GameTestBase {
         assertFalse(visible("transitionals/closet_knife.png"));
     }
 
+    /** Presses a safe button: 0 to 3 count the four digits up, 4 to 7 count them down. */
     static void press(int button, int times) {
         for (int i = 0; i < times; i++) click(images(button < 4 ? "transitionals/safe_closeup_upButton.png"
                 : "transitionals/safe_closeup_downButton.png").get(button % 4));

@@ -3,7 +3,6 @@ package com.example.happyroom;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.happyroom.panes.AlarmCloseUpPane;
@@ -126,11 +125,11 @@ class StartAndWalkTest extends GameTestBase {
         Globals.introScenePlayed = true;
         go(TVRoomScene::new);
         click("transitionals/outlet_on.png");
-        assertNotNull(image("transitionals/outlet_off.png"));
-        assertNotNull(image("transitionals/light_off.png"));
+        assertTrue(visible("transitionals/outlet_off.png"));
+        assertTrue(visible("transitionals/light_off.png"));
 
         click("transitionals/outlet_off.png");
-        assertNotNull(image("transitionals/outlet_on.png"));
-        assertNotNull(image("transitionals/light_on.png"));
+        assertTrue(visible("transitionals/outlet_on.png"));
+        assertTrue(visible("transitionals/light_on.png"));
     }
 }
