@@ -215,6 +215,10 @@ class PuzzlesTest extends GameTestBase {
         assertTrue(visible("transitionals/exit_door_ladder.png"));
         click("transitionals/exit_door_open.png");
         assertInstanceOf(OutroPane.class, room());
+
+        go(TVRoomScene::new); // back with the ladder up and the henchman still away
+        click("transitionals/exit_door_open.png");
+        assertInstanceOf(OutroPane.class, room());
     }
 
     @Test

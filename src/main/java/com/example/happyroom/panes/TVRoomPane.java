@@ -285,6 +285,11 @@ public class TVRoomPane extends Pane {
                             ladder_on_floor.setVisible(true);
                         }
                     }
+                }else{
+                    MediaPlayer player = new MediaPlayer(Songs.congratsSound);
+                    player.play();
+
+                    MainController.mainStage.setScene(new OutroScene());
                 }
             }
         });
