@@ -192,6 +192,7 @@ public class InventoryClass {
                     if (itemList[id] == "hammer" && image.getId() == "crack") {
                         Globals.crack++;
                         MediaPlayer player1 = new MediaPlayer(Songs.hammerHit1Sound);
+                        player1.setOnEndOfMedia(player1::dispose);
                         player1.play();
                     } else if (itemList[id] == "key" && image.getId() == "closetCloseUpKeyHole" && !Globals.closetOpened) {
                         System.out.println("OPENING CLOSET");

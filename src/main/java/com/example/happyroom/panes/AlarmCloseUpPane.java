@@ -90,6 +90,7 @@ public class AlarmCloseUpPane extends Pane {
         //Setting the alarms mouse clicks functions
         leftButton.setOnMouseClicked( e -> {
             MediaPlayer player1 = new MediaPlayer(Songs.beepSound);
+            player1.setOnEndOfMedia(player1::dispose);
             player1.play();
 
             if(Globals.alarmNum == 1){
@@ -110,6 +111,7 @@ public class AlarmCloseUpPane extends Pane {
         });
         rightButton.setOnMouseClicked( e -> {
             MediaPlayer player1 = new MediaPlayer(Songs.beepSound);
+            player1.setOnEndOfMedia(player1::dispose);
             player1.play();
 
             if(Globals.alarmNum == 1){

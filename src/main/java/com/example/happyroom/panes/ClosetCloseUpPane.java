@@ -81,6 +81,7 @@ public class ClosetCloseUpPane extends Pane {
                     if(!Globals.closetOpenedOnce) {
                         key.setVisible(true);
                         player1 = new MediaPlayer(Songs.closetOpenSound);
+                        player1.setOnEndOfMedia(player1::dispose);
                         player1.play();
                     }
 
@@ -117,6 +118,7 @@ public class ClosetCloseUpPane extends Pane {
             inventory.updateInventory(inventoryDisplay, inventoryItemDisplay);
 
             player1 = new MediaPlayer(Songs.swooshSound);
+            player1.setOnEndOfMedia(player1::dispose);
             player1.play();
             closetKnife.setVisible(false);
             closetCloseUp.setImage(new Image(new File("assets/rooms/closet_closeup_open_knifegone.png").toURI().toString()));

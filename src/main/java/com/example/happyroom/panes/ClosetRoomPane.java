@@ -175,6 +175,7 @@ public class ClosetRoomPane extends Pane {
 
     public void MusicPlayer(Media song) {
         player = new MediaPlayer(song);
+        player.setOnEndOfMedia(player::dispose);
         player.play();
     }
 }

@@ -87,7 +87,7 @@ public class PartyRoomPane extends Pane {
             cake.setImage(new Image(new File("assets/transitionals/cake_cut.png").toURI().toString()));
         }
         cake.setOnMouseClicked(e ->  {
-            if(Globals.cakeCut) { //once the cake is cut, clicking it takes the ropes out
+            if(Globals.cakeCut && !Globals.cakeCutAndStringGone) { //once the cake is cut, clicking it takes the ropes out
                 cake.setImage(new Image(new File("assets/transitionals/cake_cut.png").toURI().toString()));
                 MusicPlayer(Songs.swooshSound);
                 inventory.addItem("ropes");
@@ -119,7 +119,7 @@ public class PartyRoomPane extends Pane {
                     }
                 }
             }
-            if(Globals.cakeCut && !Globals.cakeCutAndStringGone) {
+            if(Globals.cakeCut && !Globals.cakeCutAndStringGone && Globals.inventory[4]) {
                 MusicPlayer(Songs.cakeSlice);
                 inventory.removeItem("knife");
                 inventory.updateInventory(inventoryDisplay, inventoryItemDisplay);
@@ -146,6 +146,7 @@ public class PartyRoomPane extends Pane {
 
     public void MusicPlayer(Media song){
         player = new MediaPlayer(song);
+        player.setOnEndOfMedia(player::dispose);
         player.play();
     }
 

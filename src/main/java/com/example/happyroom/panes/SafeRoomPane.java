@@ -179,6 +179,7 @@ public class SafeRoomPane extends Pane {
 
     public void MusicPlayer(Media song){
         player = new MediaPlayer(song);
+        player.setOnEndOfMedia(player::dispose);
         player.play();
     }
 

@@ -249,6 +249,7 @@ public class TVRoomPane extends Pane {
         flower.setOnMouseClicked(e -> {
             if(Globals.startAnimationFinished){
                 MediaPlayer player = new MediaPlayer(Songs.flowerSound);
+                player.setOnEndOfMedia(player::dispose);
                 player.play();
 
                 reader.displayText(text, background, flower.getId());
@@ -457,19 +458,19 @@ public class TVRoomPane extends Pane {
 
     public static void promptTextStartup(Text[] text, Rectangle[] background){
         text[0].setFill(Color.WHITE);
-        text[0].setX(300 - text[0].getLayoutBounds().getWidth());
-        text[0].setY(325);
         text[0].setFont(Font.font("Arial Black", FontWeight.BOLD, 20));
+        text[0].setX(300 - text[0].getLayoutBounds().getWidth() / 2);
+        text[0].setY(325);
 
         text[1].setFill(Color.YELLOW);
-        text[1].setX(300 - text[1].getLayoutBounds().getWidth());
-        text[1].setY(325);
         text[1].setFont(Font.font("Arial Black", FontWeight.BOLD, 20));
+        text[1].setX(300 - text[1].getLayoutBounds().getWidth() / 2);
+        text[1].setY(325);
 
         text[2].setFill(Color.YELLOW);
-        text[2].setX(300 - text[2].getLayoutBounds().getWidth());
-        text[2].setY(325);
         text[2].setFont(Font.font("Arial Black", FontWeight.BOLD, 20));
+        text[2].setX(300 - text[2].getLayoutBounds().getWidth() / 2);
+        text[2].setY(325);
 
         for(int i = 0; i < 3; i++){
             background[i].setX(text[i].getX() - 10);

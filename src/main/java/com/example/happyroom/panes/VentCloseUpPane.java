@@ -122,9 +122,10 @@ public class VentCloseUpPane extends Pane {
                 paper.setX(202);
                 paper.setY(212);
                 if(Globals.ventOpen == true){
-                    player.stop();
+                    player.dispose();
                 }
                 else{
+                    player.setOnEndOfMedia(player::dispose);
                     player.play();
                 }
                 Globals.ventOpen = true;
