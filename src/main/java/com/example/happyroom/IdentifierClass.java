@@ -1,6 +1,5 @@
 package com.example.happyroom;
 
-import javafx.animation.Animation;
 import javafx.animation.FadeTransition;
 import javafx.animation.ParallelTransition;
 import javafx.animation.SequentialTransition;
@@ -116,19 +115,19 @@ public class IdentifierClass {
         fadeOutBG.setToValue(0.0);
 
         SequentialTransition sequentialBG = new SequentialTransition(
-                new Animation[]{fadeInBG,
+                fadeInBG,
                 fadeIdleBG,
-                fadeOutBG}
+                fadeOutBG
         );
         SequentialTransition sequentialText = new SequentialTransition(
-                new Animation[]{fadeInText,
+                fadeInText,
                 fadeIdleText,
-                fadeOutText}
+                fadeOutText
         );
 
         ParallelTransition parallel = new ParallelTransition(
-                new Animation[]{sequentialBG,
-                sequentialText}
+                sequentialBG,
+                sequentialText
         );
         parallel.play();
     }
