@@ -48,19 +48,19 @@ public class IdentifierClass {
 
     }
 
-    public String read(String url) {
+    public String read(String id) {
         for (int i = 0; i <= connection.length - 1; i++) {
             System.out.println("i: " + i);
-            if (connection[i].substring(0, connection[i].indexOf(" ")).equals(url)) {
+            if (connection[i].substring(0, connection[i].indexOf(" ")).equals(id)) {
                 System.out.println("subst: " + connection[i].substring(0, connection[i].indexOf(" ")));
                 return connection[i].substring(connection[i].indexOf(" ") + 1, connection[i].length());
             }
-            if (url == "Screwdriver" || url == "Key" || url == "Hammer" || url == "Pin" || url == "Knife" || url == "Ropes" || url == "Bars" || url == "Ladder") {
-                return url;
+            if (id == "Screwdriver" || id == "Key" || id == "Hammer" || id == "Pin" || id == "Knife" || id == "Ropes" || id == "Bars" || id == "Ladder") {
+                return id;
             }
 
         }
-        return url;
+        return id;
     }
 
 
