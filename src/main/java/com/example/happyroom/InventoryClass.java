@@ -97,7 +97,7 @@ public class InventoryClass {
         }
         System.out.println("num items availb: " + this.numOfAvailableItems);
         inventoryItemDisplay = this.itemsDisplayArray;
-        inventoryDisplay.setMaxWidth(600);
+        inventoryDisplay.setMaxWidth(Constants.SCREEN_WIDTH);
         inventoryDisplay.setLayoutY(0);
         maxOffsetX = 0;
         if (this.numOfAvailableItems % 2 == 0) {
